@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.mopub.mobileads.MoPubView;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -111,9 +113,9 @@ public class GL2JNIActivity extends Activity {
 
         if (fos != null) {
         	try {
-				// read() returns a single byte, so the restored score is 0 to 255, or -1 if the
-				// file exists but is empty.
-				getScore = fos.read();
+				// readInt() restores the whole score; an empty or short file throws and leaves
+				// getScore at 0.
+				getScore = new DataInputStream(fos).readInt();
             } catch (IOException e) {e.printStackTrace();}
         	try {
 	            fos.close();
@@ -165,9 +167,8 @@ public class GL2JNIActivity extends Activity {
 
         if (fos != null) {
         	try {
-	            // write(int) stores only the low 8 bits of the score; for example, 300 is saved as
-	            // 44 and read back as 44.
-	            fos.write(getScore);
+	            // writeInt(int) stores the whole score in four bytes.
+	            new DataOutputStream(fos).writeInt(getScore);
             } catch (IOException e) {e.printStackTrace();}
         	try {
 	            fos.close();

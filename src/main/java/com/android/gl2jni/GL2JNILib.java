@@ -14,7 +14,7 @@ public class GL2JNILib {
 	   public static native void setScreenTouch2(int tapCount, boolean isUp, float xpos, float ypos);
 	   public static native void setScreenTouch3(int tapCount, boolean isUp);
 	   /**
-	    * The activity stores this value in a single byte between runs.
+	    * The activity stores this value whole between runs.
 	    */
 	   public static native int getHighScore();
 	   public static native void setHighScore(int highScore);
