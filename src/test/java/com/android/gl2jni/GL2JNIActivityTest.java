@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.mopub.mobileads.MoPubView;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
