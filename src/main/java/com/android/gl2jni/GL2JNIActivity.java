@@ -104,21 +104,21 @@ public class GL2JNIActivity extends Activity {
         GL2JNILib.createAssetAudioPlayer(assetManager, "clap.wav", 5);
         
         // Read latest High score
-		FileInputStream fos = null;
+		FileInputStream fis = null;
 		
 		try {
-			// On first run there is no file, so fos stays null and getScore keeps its initial 0.
-			fos = openFileInput(filename);
+			// On first run there is no file, so fis stays null and getScore keeps its initial 0.
+			fis = openFileInput(filename);
 		} catch (FileNotFoundException e) { } 
 
-        if (fos != null) {
+        if (fis != null) {
         	try {
 				// readInt() restores the whole score; an empty or short file throws and leaves
 				// getScore at 0.
-				getScore = new DataInputStream(fos).readInt();
+				getScore = new DataInputStream(fis).readInt();
             } catch (IOException e) {e.printStackTrace();}
         	try {
-	            fos.close();
+	            fis.close();
             } catch (IOException e) {e.printStackTrace();}
         }
         
