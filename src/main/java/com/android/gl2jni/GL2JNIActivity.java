@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class GL2JNIActivity extends Activity {
-	int getScore = 0;
+	int highScore = 0;
 	int actionMask;
 	GL2JNIView mView = null;
 	static boolean isPlayingAsset = false;
@@ -107,15 +107,15 @@ public class GL2JNIActivity extends Activity {
 		FileInputStream fis = null;
 		
 		try {
-			// On first run there is no file, so fis stays null and getScore keeps its initial 0.
+			// On first run there is no file, so fis stays null and highScore keeps its initial 0.
 			fis = openFileInput(filename);
 		} catch (FileNotFoundException e) { } 
 
         if (fis != null) {
         	try {
 				// readInt() restores the whole score; an empty or short file throws and leaves
-				// getScore at 0.
-				getScore = new DataInputStream(fis).readInt();
+				// highScore at 0.
+				highScore = new DataInputStream(fis).readInt();
             } catch (IOException e) {e.printStackTrace();}
         	try {
 	            fis.close();
@@ -123,7 +123,7 @@ public class GL2JNIActivity extends Activity {
         }
         
         // The native side always receives a score here, which is 0 when nothing was read.
-        GL2JNILib.setHighScore(getScore);
+        GL2JNILib.setHighScore(highScore);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class GL2JNIActivity extends Activity {
 	protected void onPause() {
 		// The score is saved on every pause, so the file is rewritten each time the activity
 		// leaves the foreground.
-		getScore = GL2JNILib.getHighScore();
+		highScore = GL2JNILib.getHighScore();
 		FileOutputStream fos = null;
 		
 		try {
@@ -168,7 +168,7 @@ public class GL2JNIActivity extends Activity {
         if (fos != null) {
         	try {
 	            // writeInt(int) stores the whole score in four bytes.
-	            new DataOutputStream(fos).writeInt(getScore);
+	            new DataOutputStream(fos).writeInt(highScore);
             } catch (IOException e) {e.printStackTrace();}
         	try {
 	            fos.close();
