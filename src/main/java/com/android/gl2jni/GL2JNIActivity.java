@@ -23,7 +23,6 @@ import java.io.IOException;
 
 public class GL2JNIActivity extends Activity {
 	int highScore = 0;
-	int actionMask;
 	GL2JNIView mView = null;
 	static boolean isPlayingAsset = false;
     private MoPubView mAdView = null;
@@ -129,10 +128,9 @@ public class GL2JNIActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) 
 	{
-		actionMask = event.getActionMasked();
 		// Only pointer 0 down and up reach the engine; other actions are ignored but still
 		// consumed.
-		switch (actionMask) {
+		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			GL2JNILib.setScreenTouch2(0, true, event.getX(), event.getY());
 			break;
